@@ -1,0 +1,123 @@
+package com.calronia.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.calronia.ModelClasses.PlayersModel;
+import com.calronia.R;
+import com.calronia.activity.SpinActivity1;
+
+import es.dmoral.toasty.Toasty;
+
+import java.util.List;
+
+/**
+ * Player rows. A player whose number is stored as its own value in the MY_WICKETS preferences is
+ * shown red and cannot be picked again; the others open the spin screen.
+ */
+public class PlayersAdapter extends RecyclerView.Adapter<PlayersAdapter.ViewHolder>{
+    Context context;
+    List<PlayersModel> speakModelslist;
+    /**
+     * The preferences file name, public static so other classes can open the same file.
+     */
+    public static String MY_WICKETS= "MyWickets";
+
+    public PlayersAdapter(Context context, List<PlayersModel> speakModelslist) {
+        this.context=context;
+        this.speakModelslist=speakModelslist;
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view= LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.playeradapter,parent,false);
+        // Each holder creation clears "playerout" with a blocking commit. Per-player out flags use
+        // other keys and are not cleared here. Mode 0 is private.
+        SharedPreferences myWicketPlayer1 = context.getSharedPreferences(MY_WICKETS, 0);
+        SharedPreferences.Editor editor=myWicketPlayer1.edit();
+        editor.putString("playerout","");
+        editor.commit();
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+
+// Any exception while binding, for example a null player number, is only printed, and the row
+// keeps what an earlier bind left.
+try {
+
+        final PlayersModel speakModel=speakModelslist.get(position);
+        holder.txtPlayerName.setText(speakModel.getPlayername());
+        holder.txtNumber.setText(speakModel.getSrno());
+
+        // a player marked out is stored under his own number
+        SharedPreferences myWicketPlayer1 = context.getSharedPreferences(MY_WICKETS, 0);
+        // The key and the value are both the player's number. A missing key gives "", which
+        // matches no non-empty number.
+        String playerOut=myWicketPlayer1.getString(speakModel.getSrno(),"");
+        if (speakModel.getSrno().equals(playerOut)){
+            holder.lnrday.setBackgroundResource(R.color.red);
+        }else {
+            holder.lnrday.setBackgroundResource(R.drawable.button_bg2);
+        }
+
+        holder.lnrday.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Read again at tap time, because the player may have been marked out after this
+                // row was bound.
+                SharedPreferences myWicketPlayer1 = context.getSharedPreferences(MY_WICKETS, 0);
+                String playerOut=myWicketPlayer1.getString(speakModel.getSrno(),"");
+
+                if (speakModel.getSrno().equals(playerOut)){
+                    Toasty.error(context, " Opps!Player is Already Out").show();
+                    // Turns the row red again in case it was bound before the player went out.
+                    holder.lnrday.setBackgroundResource(R.color.red);
+                }else {
+
+                    Intent intent=new Intent(context, SpinActivity1.class);
+
+                    // The spin screen receives the id, the number as playerID, and the name.
+                    intent.putExtra("id",speakModel.getEngid());
+                    intent.putExtra("playerID",speakModel.getSrno());  //playerID
+                    intent.putExtra("playername",speakModel.getPlayername());
+
+                    context.startActivity(intent);
+                }
+            }
+        });
+}catch (Exception e){
+    e.printStackTrace();
+}
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return speakModelslist.size();
+
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        TextView txtNumber,txtPlayerName;
+        public LinearLayout lnrday;
+        public ViewHolder(@NonNull View itemView) {
+            super(itemView);
+
+            txtNumber=itemView.findViewById(R.id.txtNumber);
+            txtPlayerName=itemView.findViewById(R.id.txtPlayerName);
+            lnrday=itemView.findViewById(R.id.lnrday);
+        }
+    }
+}
