@@ -1,0 +1,9 @@
+package com.calronia.ModelClasses;
+
+public class WithdrawModel {
+    String redeem;
+
+    public String getRedeem() {
+        return redeem;
+    }
+}
