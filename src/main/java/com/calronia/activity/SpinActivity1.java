@@ -333,7 +333,7 @@ public class SpinActivity1 extends AppCompatActivity {
     // Find the prize for the landed angle
     public void getCurrentItem(int oldDegrees) {
         try {
-            if (oldDegrees > 345 && oldDegrees < 15) {
+            if (oldDegrees > 345 || oldDegrees < 15) {
                 Toasty.success(this, String.valueOf(array[0])).show();
             } else {
                 for (int i = 0; i < deg_range.size(); i++) {

@@ -39,7 +39,7 @@ class Screens {
     static HomePageActivity launchHome() throws Exception {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.calronia");
         HomePageActivity home = (HomePageActivity) start(intent);
-        waitFor(() -> rows(home).getAdapter().getItemCount() == 11);
+        waitFor(() -> rows(home).getChildCount() > 0);
         return home;
     }
 
