@@ -6,10 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -39,7 +41,7 @@ public class MatchTest {
         wickets = context.getSharedPreferences(SpinActivity1.MY_WICKETS, Context.MODE_PRIVATE);
     }
 
-    /** Home with a match running, and the spin screen of the player in the given row. */
+    /** The spin screen of the player in the given row of Home. */
     private SpinActivity1 openPlayer(HomePageActivity home, int row) throws Exception {
         return (SpinActivity1) Screens.open(home, Screens.rows(home).getChildAt(row));
     }
@@ -117,9 +119,9 @@ public class MatchTest {
         int earnings = Screens.backend("my_earning").length();
         spin.getCurrentItem(30);
 
-        View win = ShadowDialog.getLatestDialog().findViewById(R.id.txtCongoAmount);
-        assertEquals("Your Amount Added In Wallet.", Screens.text(win.getRootView(), R.id.txtCongoAmount));
-        win.getRootView().findViewById(R.id.btnCancel).performClick();
+        Dialog win = ShadowDialog.getLatestDialog();
+        assertEquals("Your Amount Added In Wallet.", ((TextView) win.findViewById(R.id.txtCongoAmount)).getText().toString());
+        win.findViewById(R.id.btnCancel).performClick();
         assertEquals(HomePageActivity.class.getName(), shadowOf(spin).getNextStartedActivity().getComponent().getClassName());
 
         Screens.waitFor(() -> match.getInt("myballs", 0) == 12);

@@ -7,6 +7,7 @@ import android.view.View;
 public class AdView extends View {
     public AdView(Context context) {
         super(context);
+        setVisibility(GONE); // no ad is served, so the banner takes no room
     }
 
     public void setAdSize(AdSize adSize) {
