@@ -1,12 +1,20 @@
-// Stand-in for the game and wallet back end that the app posts to (http://api.example/PPL/api1/...),
-// which cannot be had here. JDK only: `java stubs/backend/Backend.java PORT`, from the project's root.
-// The app's URLs stay as they are: the JVM's http.proxyHost/http.proxyPort point them here, so each
-// request line holds the app's own URL. Rows come from data.tsv beside this file; writes are kept in
+// Stand-in for the game and wallet back end that the app posts to (https://api.example/PPL/api1/...),
+// which cannot be had here. JDK only: `java stubs/backend/Backend.java PORT KEYSTORE`, from the
+// project's root. The app's URLs stay as they are: the JVM's https.proxyHost/https.proxyPort point
+// them at PORT, which tunnels each CONNECT to this stand-in's TLS server; its certificate (for
+// api.example) is the key pair in KEYSTORE, which the tests' JVM trusts. Rows come from data.tsv beside this file; writes are kept in
 // memory until the stand-in stops. Form fields in, {"code":..,"message":..[,"data":[...]]} out.
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -17,6 +25,9 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class Backend {
     static final Map<String, List<Map<String, String>>> tables = new HashMap<>();
@@ -33,7 +44,14 @@ public class Backend {
             }
             table(cells[0]).add(row);
         }
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.parseInt(args[0])), 0);
+        table("score_log"); // empty until the first score
+        char[] password = "backend".toCharArray();
+        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keys.init(java.security.KeyStore.getInstance(new File(args[1]), password), password);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(keys.getKeyManagers(), null, null);
+        HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(tls));
         server.createContext("/PPL/api1/", exchange -> {
             Map<String, String> form = new HashMap<>();
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
@@ -57,7 +75,39 @@ public class Backend {
             }
         });
         server.start();
+        ServerSocket proxy = new ServerSocket(Integer.parseInt(args[0]), 50, InetAddress.getByName("127.0.0.1"));
         System.out.println("Back-end stand-in on 127.0.0.1:" + args[0]);
+        while (true) {
+            Socket client = proxy.accept();
+            new Thread(() -> tunnel(client, server.getAddress().getPort())).start();
+        }
+    }
+
+    /** Answers the proxy's CONNECT request, then passes bytes both ways to the TLS server. */
+    static void tunnel(Socket client, int port) {
+        try (Socket c = client; Socket server = new Socket("127.0.0.1", port)) {
+            InputStream in = c.getInputStream();
+            StringBuilder head = new StringBuilder();
+            while (head.indexOf("\r\n\r\n") < 0) {
+                int b = in.read();
+                if (b < 0) return;
+                head.append((char) b);
+            }
+            c.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            Thread up = new Thread(() -> {
+                try {
+                    in.transferTo(server.getOutputStream());
+                    server.shutdownOutput();
+                } catch (IOException e) {
+                    // the other side closed first
+                }
+            });
+            up.start();
+            server.getInputStream().transferTo(c.getOutputStream());
+            up.join();
+        } catch (IOException | InterruptedException e) {
+            // the app closed its connection
+        }
     }
 
     static String answer(String path, Map<String, String> form) {

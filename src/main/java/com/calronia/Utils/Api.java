@@ -31,7 +31,17 @@ import org.json.JSONObject;
  * message.
  */
 public class Api {
-    public static final String BASE_URL = "http://api.example/PPL/api1/";
+    public static final String BASE_URL = "https://api.example/PPL/api1/";
+
+    private static RequestQueue requestQueue;
+
+    /** The app's one request queue: each queue starts its own threads, which keep running. */
+    public static synchronized RequestQueue queue(Context context) {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return requestQueue;
+    }
 
     public interface Answer {
         void onAnswer(JSONObject obj) throws Exception;
@@ -80,8 +90,7 @@ public class Api {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
-        requestQueue.add(stringRequest);
+        queue(context).add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
     }
 

@@ -27,8 +27,8 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.calronia.R;
+import com.calronia.Utils.Api;
 import com.calronia.Utils.Constants;
 import com.calronia.Utils.SharedPref;
 import com.google.android.gms.ads.AdListener;
@@ -139,7 +139,7 @@ public class SpinActivity1 extends AppCompatActivity {
             img_roulette = findViewById(R.id.img_roulette);
 
             number = new Float[12];
-            number[0] = 345.0f;
+            number[0] = -15.0f;
             number[1] = 15.0f;
 
             y = 45.0f;
@@ -335,7 +335,7 @@ public class SpinActivity1 extends AppCompatActivity {
         try {
             if (oldDegrees > 345 || oldDegrees < 15) {
                 Toasty.success(this, String.valueOf(array[0])).show();
-            } else {
+            }
                 for (int i = 0; i < deg_range.size(); i++) {
                     if (oldDegrees > deg_range.get(i).getStartno() && oldDegrees < deg_range.get(i).getEndno()) {
                         try {
@@ -414,7 +414,6 @@ public class SpinActivity1 extends AppCompatActivity {
                                 SharedPreferences.Editor editor = getSharedPreferences(MY_WICKETS, MODE_PRIVATE).edit();
                                editor.putString(pppppp,pppppp);
                                 editor.commit();
-                                finish();
                                 runDilog(9);
 
                             }
@@ -440,7 +439,6 @@ public class SpinActivity1 extends AppCompatActivity {
 
                                 editor.putString(ppp,ppp);
                                 editor.commit();
-                                finish();
                                  runDilog(11);
 
                             }
@@ -496,7 +494,6 @@ public class SpinActivity1 extends AppCompatActivity {
                         }
                     }
                 }
-            }
         }catch (Exception e){
             e.printStackTrace();
 
@@ -541,7 +538,7 @@ public class SpinActivity1 extends AppCompatActivity {
 
     private void getCount() {
 
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://api.example/PPL/api1/wheel",
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://api.example/PPL/api1/wheel",
                 it -> {
                     try {
                         JSONObject obj = new JSONObject(it);
@@ -586,7 +583,7 @@ public class SpinActivity1 extends AppCompatActivity {
             }
 
         };
-        RequestQueue requestQueue1 = Volley.newRequestQueue(this);
+        RequestQueue requestQueue1 = Api.queue(this);
         requestQueue1.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
     }
@@ -643,6 +640,11 @@ public class SpinActivity1 extends AppCompatActivity {
 
         if (runs == 11) {
             runsImage.setImageResource(R.drawable.out);
+        }
+
+        // the out player's screen closes once his dialog does
+        if (runs == 9 || runs == 11) {
+            dialog.setOnDismissListener(d -> finish());
         }
 
         dialog.show();
@@ -716,12 +718,11 @@ public class SpinActivity1 extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         type = 1;
         if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
         } else {
-            finish();
+            super.onBackPressed();
         }
     }
 
@@ -772,7 +773,7 @@ public class SpinActivity1 extends AppCompatActivity {
         int myWanted = prefs.getInt("myTarget", 0);
         txt_totalspins.setText(myWanted + " / " + myScore );
 
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://api.example/PPL/api1/Players/score_log",
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://api.example/PPL/api1/Players/score_log",
                 it -> {
                     try {
                         JSONObject jsonObject = new JSONObject(it);
@@ -817,7 +818,7 @@ public class SpinActivity1 extends AppCompatActivity {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = Api.queue(this);
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(40000, 1, 1.0f));
     }
@@ -825,7 +826,7 @@ public class SpinActivity1 extends AppCompatActivity {
     private void saveWinning(final int myScore, final int myWanted) {
         progressDialog.setMessage("Please Wait.....");
         progressDialog.show();
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://api.example/PPL/api1/Players/Save_wining_amt",
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://api.example/PPL/api1/Players/Save_wining_amt",
                 it -> {
                     Log.e("TAG", "onResponseSuccess: "+it );
                     try {
@@ -896,7 +897,7 @@ public class SpinActivity1 extends AppCompatActivity {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = Api.queue(this);
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(40000, 1, 1.0f));
     }

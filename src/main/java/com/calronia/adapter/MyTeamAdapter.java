@@ -49,8 +49,7 @@ public class MyTeamAdapter extends RecyclerView.Adapter<MyTeamAdapter.ViewHolder
         final MyTeamModel model=myTeamAdapterList.get(position);
         holder.txtName.setText(model.getName());
         holder.txtAmount.setText(model.getAmount());
-        // Status "0", "1" and "2" map to labels. Any other value, including null, leaves the text
-        // untouched, so a recycled row can keep the previous row's label.
+        // Status "0", "1" and "2" map to labels. Any other value, including null, shows none.
         if (model.getStatus()!=null&&model.getStatus().equals("0")) {
             holder.txtStatus.setText("Pending");
         }else if (model.getStatus()!=null&&model.getStatus().equals("1")){
@@ -58,6 +57,8 @@ public class MyTeamAdapter extends RecyclerView.Adapter<MyTeamAdapter.ViewHolder
         }else if (model.getStatus()!=null&&model.getStatus().equals("2")){
 
             holder.txtStatus.setText("Rejected");
+        }else {
+            holder.txtStatus.setText("");
         }
         holder.txtDate.setText(model.getDate());;
         holder.txtLevel.setText(model.getLevel());

@@ -53,8 +53,8 @@ public class PlayersAdapter extends RecyclerView.Adapter<PlayersAdapter.ViewHold
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
-// Any exception while binding, for example a null player number, is only printed, and the row
-// keeps what an earlier bind left.
+// Any exception while binding is only printed, and the row keeps what an earlier bind left.
+// A player with no number is never taken as out.
 try {
 
         final PlayersModel speakModel=speakModelslist.get(position);
@@ -66,7 +66,7 @@ try {
         // The key and the value are both the player's number. A missing key gives "", which
         // matches no non-empty number.
         String playerOut=myWicketPlayer1.getString(speakModel.getSrno(),"");
-        if (speakModel.getSrno().equals(playerOut)){
+        if (playerOut.equals(speakModel.getSrno())){
             holder.lnrday.setBackgroundResource(R.color.red);
         }else {
             holder.lnrday.setBackgroundResource(R.drawable.button_bg2);
@@ -80,7 +80,7 @@ try {
                 SharedPreferences myWicketPlayer1 = context.getSharedPreferences(MY_WICKETS, 0);
                 String playerOut=myWicketPlayer1.getString(speakModel.getSrno(),"");
 
-                if (speakModel.getSrno().equals(playerOut)){
+                if (playerOut.equals(speakModel.getSrno())){
                     Toasty.error(context, " Opps!Player is Already Out").show();
                     // Turns the row red again in case it was bound before the player went out.
                     holder.lnrday.setBackgroundResource(R.color.red);

@@ -77,19 +77,23 @@ public class MatchTest {
         HomePageActivity home = Screens.launchHome();
         SpinActivity1 spin = openPlayer(home, 2);
 
-        spin.getCurrentItem(0); // the sector around 0: a toast of one, nothing counted
+        spin.getCurrentItem(0); // the sector around 0: a single
         assertEquals("1", ShadowToast.getTextOfLatestToast());
-        spin.getCurrentItem(90); // a four
-        assertEquals(4, match.getInt("myScore", 0));
+        assertEquals(1, match.getInt("myScore", 0));
         assertEquals(11, match.getInt("myballs", 0));
+        spin.getCurrentItem(90); // a four
+        assertEquals(5, match.getInt("myScore", 0));
+        assertEquals(10, match.getInt("myballs", 0));
         spin.getCurrentItem(180); // a wide: one run, no ball used
         spin.getCurrentItem(150); // a no ball: the same
-        assertEquals(6, match.getInt("myScore", 0));
-        assertEquals(11, match.getInt("myballs", 0));
-        assertEquals("60 / 6", spin.txt_totalspins.getText().toString());
+        assertEquals(7, match.getInt("myScore", 0));
+        assertEquals(10, match.getInt("myballs", 0));
+        assertEquals("60 / 7", spin.txt_totalspins.getText().toString());
 
-        spin.getCurrentItem(60); // a wicket: the player is out and the screen closes
+        spin.getCurrentItem(60); // a wicket: the player is out and the screen closes with his dialog
         assertEquals("3", wickets.getString("3", ""));
+        ShadowDialog.getLatestDialog().cancel();
+        shadowOf(getMainLooper()).idle();
         assertTrue(spin.isFinishing());
 
         // Back on Home he shows red, and a tap does not open him again.

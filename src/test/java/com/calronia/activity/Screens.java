@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
-import java.net.HttpURLConnection;
+import javax.net.ssl.HttpsURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
@@ -65,7 +65,7 @@ class Screens {
 
     /** A table of the back-end stand-in, read as the app reads a list. */
     static JSONArray backend(String table) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://api.example/PPL/api1/" + table).openConnection();
+        HttpsURLConnection connection = (HttpsURLConnection) new URL("https://api.example/PPL/api1/" + table).openConnection();
         try (InputStream in = connection.getInputStream()) {
             String body = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
             return new JSONObject(body).getJSONArray("data");
