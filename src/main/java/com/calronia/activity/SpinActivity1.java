@@ -53,7 +53,7 @@ public class SpinActivity1 extends AppCompatActivity {
     ImageView img_Back,img_roulette;
     ArrayList<Model> deg_range;
 
-    float y;
+    float angle;
     TextView txtPlayerName1;
     Dialog dialog;
     public static final String MY_PREFS_NAME = "MyPrefsFile";
@@ -61,10 +61,10 @@ public class SpinActivity1 extends AppCompatActivity {
     ProgressDialog progressDialog;
     public static String MY_WICKETS = "MyWickets";
    String playerID;
-    Float number[];
+    Float sectorStart[];
     int randPosition;
     public InterstitialAd mInterstitialAd;
-    int array[];
+    int outcomes[];
     FrameLayout ad_layout_One, ad_layout_two;
 
     TextView txtClickHere;
@@ -98,8 +98,8 @@ public class SpinActivity1 extends AppCompatActivity {
         spin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SharedPreferences prefs1 = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE);
-                int myBalls = prefs1.getInt("myballs", 0);
+                SharedPreferences prefs = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE);
+                int myBalls = prefs.getInt("myballs", 0);
                 if (myBalls > 0) {
                     Spin(img_roulette);
                 } else {
@@ -120,9 +120,9 @@ public class SpinActivity1 extends AppCompatActivity {
             int myScore = prefs.getInt("myScore", 0);
             int myTotalBall = prefs.getInt("myballs", 0);
 
-            txt_totalspins.setText(String.valueOf(myWanted) + " / " + String.valueOf(myScore + ""));
+            txt_totalspins.setText(myWanted + " / " + myScore);
 
-            txt_totalremaining = (TextView) findViewById(R.id.txt_totalremaining);
+            txt_totalremaining = findViewById(R.id.txt_totalremaining);
             txt_totalremaining.setText(myTotalBall + " Ball / 2 Over");
             progressDialog = new ProgressDialog(this);
             progressDialog.setMessage("Please Wait.....");
@@ -135,23 +135,23 @@ public class SpinActivity1 extends AppCompatActivity {
                 }
             }
             deg_range = new ArrayList<>();
-            array = new int[]{1, 12, 11, 10, 9, 8, 7, 6, 5, 4, 3, 2};
+            outcomes = new int[]{1, 12, 11, 10, 9, 8, 7, 6, 5, 4, 3, 2};
             img_roulette = findViewById(R.id.img_roulette);
 
-            number = new Float[12];
-            number[0] = -15.0f;
-            number[1] = 15.0f;
+            sectorStart = new Float[12];
+            sectorStart[0] = -15.0f;
+            sectorStart[1] = 15.0f;
 
-            y = 45.0f;
+            angle = 45.0f;
             for (int i = 2; i < 12; i++) {
-                number[i] = y;
-                y = y + 30.0f;
+                sectorStart[i] = angle;
+                angle = angle + 30.0f;
             }
 
-            for (int i = 0; i < number.length - 1; i++) {
+            for (int i = 0; i < sectorStart.length - 1; i++) {
                 Model model = new Model();
-                model.setStartno(number[i]);
-                model.setEndno(number[i + 1]);
+                model.setStartno(sectorStart[i]);
+                model.setEndno(sectorStart[i + 1]);
                 deg_range.add(model);
             }
 
@@ -334,42 +334,42 @@ public class SpinActivity1 extends AppCompatActivity {
     public void getCurrentItem(int oldDegrees) {
         try {
             if (oldDegrees > 345 || oldDegrees < 15) {
-                Toasty.success(this, String.valueOf(array[0])).show();
+                Toasty.success(this, String.valueOf(outcomes[0])).show();
             }
                 for (int i = 0; i < deg_range.size(); i++) {
                     if (oldDegrees > deg_range.get(i).getStartno() && oldDegrees < deg_range.get(i).getEndno()) {
                         try {
-                            if (array[i] == 0) {
+                            if (outcomes[i] == 0) {
 
                                 Toast.makeText(SpinActivity1.this, "Dead Ball", Toast.LENGTH_SHORT).show();
                             }
-                            if (array[i] == 1 || array[i] == 2 || array[i] == 3 || array[i] == 4  || array[i] ==  6) {
+                            if (outcomes[i] == 1 || outcomes[i] == 2 || outcomes[i] == 3 || outcomes[i] == 4  || outcomes[i] ==  6) {
 
-                                SharedPreferences prefs1 = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE);
-                                int myScore1 = prefs1.getInt("myScore", 0);
+                                SharedPreferences prefs = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE);
+                                int myScore = prefs.getInt("myScore", 0);
 
-                                int aaa2 = myScore1 + array[i];
+                                myScore = myScore + outcomes[i];
                                 SharedPreferences.Editor editor = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE).edit();
-                                editor.putInt("myScore", aaa2);
+                                editor.putInt("myScore", myScore);
                                 editor.commit();
-                                scoreLog("" + array[i]);
+                                scoreLog("" + outcomes[i]);
 
-                                if (array[i] == 1) {
+                                if (outcomes[i] == 1) {
                                     runDilog(1);
 
-                                } else if (array[i] == 2) {
+                                } else if (outcomes[i] == 2) {
                                     runDilog(2);
 
-                                }else if (array[i] == 3) {
+                                }else if (outcomes[i] == 3) {
                                     runDilog(3);
-                                }else if (array[i] == 4) {
+                                }else if (outcomes[i] == 4) {
                                     runDilog(4);
-                                }else if (array[i] == 6) {
+                                }else if (outcomes[i] == 6) {
                                     runDilog(6);
                                 }
                             }
 
-                            if (array[i] == 5) {
+                            if (outcomes[i] == 5) {
 
                                 SharedPreferences prefs = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE);
                                 int myScore = prefs.getInt("myScore", 0);
@@ -382,7 +382,7 @@ public class SpinActivity1 extends AppCompatActivity {
                                 runDilog(2);
                             }
 
-                            if (array[i] == 7 || array[i] == 8) {
+                            if (outcomes[i] == 7 || outcomes[i] == 8) {
 
 
                                 SharedPreferences prefs = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE);
@@ -394,31 +394,30 @@ public class SpinActivity1 extends AppCompatActivity {
                                 editor.putInt("myScore", myScore);
                                 editor.commit();
 
-                                if (array[i] == 7) {
+                                if (outcomes[i] == 7) {
 
                                     runDilog(7);
                                 }
 
-                                if (array[i] == 8) {
+                                if (outcomes[i] == 8) {
 
                                     runDilog(8);
                                 }
 
-                                txt_totalspins.setText(String.valueOf(myWanted) + " / " + String.valueOf(myScore));
+                                txt_totalspins.setText(myWanted + " / " + myScore);
                                 scoreLog("1");
 
                             }
 
-                            if (array[i] == 9) {
-                                String pppppp = getIntent().getStringExtra("playerID");
+                            if (outcomes[i] == 9) {
                                 SharedPreferences.Editor editor = getSharedPreferences(MY_WICKETS, MODE_PRIVATE).edit();
-                               editor.putString(pppppp,pppppp);
+                               editor.putString(playerID,playerID);
                                 editor.commit();
                                 runDilog(9);
 
                             }
 
-                            if (array[i] == 10) {
+                            if (outcomes[i] == 10) {
 
                                 SharedPreferences prefs = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE);
                                 int myScore = prefs.getInt("myScore", 0);
@@ -432,17 +431,16 @@ public class SpinActivity1 extends AppCompatActivity {
                                 runDilog(10);
                             }
 
-                            if (array[i] == 11) {
+                            if (outcomes[i] == 11) {
 
-                                String ppp = getIntent().getStringExtra("playerID");
                                 SharedPreferences.Editor editor = getSharedPreferences(MY_WICKETS, MODE_PRIVATE).edit();
 
-                                editor.putString(ppp,ppp);
+                                editor.putString(playerID,playerID);
                                 editor.commit();
                                  runDilog(11);
 
                             }
-                            if (array[i] == 12) {
+                            if (outcomes[i] == 12) {
 
                                 SharedPreferences prefs = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE);
                                 int myScore = prefs.getInt("myScore", 0);
@@ -458,29 +456,29 @@ public class SpinActivity1 extends AppCompatActivity {
 
 
 
-                            if (array[i] != 7 && array[i] != 8) {
+                            if (outcomes[i] != 7 && outcomes[i] != 8) {
 
                                 SharedPreferences prefs = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE);
                                 int myScore = prefs.getInt("myScore", 0);
 
                                 int myWanted = prefs.getInt("myTarget", 0);
-                                int myScore2 = prefs.getInt("myballs", 0);
+                                int myBalls = prefs.getInt("myballs", 0);
 
                                 SharedPreferences.Editor editor = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE).edit();
 
-                                txt_totalspins.setText(String.valueOf(myWanted) + " / " + String.valueOf(myScore + ""));
-                                myScore2 = myScore2 - 1;
-                                txt_totalremaining.setText(myScore2 + " Ball Remaining");
+                                txt_totalspins.setText(myWanted + " / " + myScore);
+                                myBalls = myBalls - 1;
+                                txt_totalremaining.setText(myBalls + " Ball Remaining");
                                 editor.putInt("myScore", myScore);
-                                editor.putInt("myballs", myScore2);
+                                editor.putInt("myballs", myBalls);
                                 editor.commit();
 
-                                if (array[i] == 7) {
+                                if (outcomes[i] == 7) {
 
                                     runDilog(7);
                                 }
 
-                                if (array[i] == 8) {
+                                if (outcomes[i] == 8) {
 
                                     runDilog(8);
                                 }
@@ -513,24 +511,23 @@ public class SpinActivity1 extends AppCompatActivity {
 
     private void scoreCheck() {
 
-        SharedPreferences prefs1 = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE);
-        int myScore1 = prefs1.getInt("myScore", 0);
-        int myWanted = prefs1.getInt("myTarget", 0);
-        int myScore2 = prefs1.getInt("myballs", 0);
-        if (myScore1 >= myWanted) {
+        SharedPreferences prefs = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE);
+        int myScore = prefs.getInt("myScore", 0);
+        int myWanted = prefs.getInt("myTarget", 0);
+        int myBalls = prefs.getInt("myballs", 0);
+        if (myScore >= myWanted) {
 
             winDialoug("");
         }
 
-        if (myScore1 < myWanted) {
-            if (myScore2 < 1) {
+        if (myScore < myWanted) {
+            if (myBalls < 1) {
                 runDilog(12);
-                SharedPreferences.Editor editor1 = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE).edit();
-                editor1.putInt("myTarget", 0);
-                editor1.putInt("myScore", 0);
-                editor1.putInt("myballs", 0);
-                editor1.commit();
-                editor1.commit();
+                SharedPreferences.Editor editor = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE).edit();
+                editor.putInt("myTarget", 0);
+                editor.putInt("myScore", 0);
+                editor.putInt("myballs", 0);
+                editor.commit();
                 finish();
             }
         }
@@ -549,7 +546,7 @@ public class SpinActivity1 extends AppCompatActivity {
                             Log.e("TAG", "onResponseCode: "+code );
 
                         } else {
-                            Toasty.info(SpinActivity1.this, "" + message).show();
+                            Toasty.info(SpinActivity1.this, message).show();
                         }
                     }catch (Exception e){
                         e.printStackTrace();
@@ -565,7 +562,7 @@ public class SpinActivity1 extends AppCompatActivity {
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
-                params.put("UserId", "" + SharedPref.getString(SpinActivity1.this, SharedPref.ID));
+                params.put("UserId", SharedPref.getString(SpinActivity1.this, SharedPref.ID));
                 return params;
             }
 
@@ -583,8 +580,8 @@ public class SpinActivity1 extends AppCompatActivity {
             }
 
         };
-        RequestQueue requestQueue1 = Api.queue(this);
-        requestQueue1.add(stringRequest);
+        RequestQueue requestQueue = Api.queue(this);
+        requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
     }
 
@@ -668,7 +665,7 @@ public class SpinActivity1 extends AppCompatActivity {
         alertDialog.show();
     }
 
-    public void winDialoug(String caDraw1) {
+    public void winDialoug(String amount) {
         dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setTitle("");
@@ -676,7 +673,7 @@ public class SpinActivity1 extends AppCompatActivity {
         TextView msg = dialog.findViewById(R.id.txtCongoAmount);
         ImageView imageView = dialog.findViewById(R.id.imgCongo);
 
-        if (caDraw1 != null && caDraw1.equals("0")) {
+        if (amount != null && amount.equals("0")) {
             imageView.setVisibility(View.GONE);
             msg.setText("Oops! You lost your wallet credit. ");
         } else {
@@ -692,16 +689,13 @@ public class SpinActivity1 extends AppCompatActivity {
                 dialog.cancel();
 
                 SharedPreferences prefs = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE);
-                SharedPreferences.Editor editor = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE).edit();
 
-                SharedPreferences.Editor editor1 = getSharedPreferences(MY_WICKETS, MODE_PRIVATE).edit();
-                editor1.clear();
-                editor1.apply();
-                editor1.commit();
+                SharedPreferences.Editor editor = getSharedPreferences(MY_WICKETS, MODE_PRIVATE).edit();
+                editor.clear();
+                editor.commit();
 
                 int myScore = prefs.getInt("myScore", 0);
                 int myWanted = prefs.getInt("myTarget", 0);
-                int myTotalBall = prefs.getInt("myballs", 0);
 
                 saveWinning(myScore, myWanted);
                 Intent intent = new Intent(SpinActivity1.this,HomePageActivity.class);
@@ -765,7 +759,7 @@ public class SpinActivity1 extends AppCompatActivity {
     }
 
       @SuppressLint("SetTextI18n")
-    private void scoreLog(String Scoree) {
+    private void scoreLog(String score) {
         progressDialog.setMessage("Please Wait.....");
         progressDialog.show();
         SharedPreferences prefs = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE);
@@ -795,13 +789,13 @@ public class SpinActivity1 extends AppCompatActivity {
                 }) {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
-                Map<String, String> stringStringMap = new HashMap<>();
-                stringStringMap.put("user_id", "" + SharedPref.getString(SpinActivity1.this, SharedPref.ID));
-                stringStringMap.put("score", Scoree);
-                stringStringMap.put("player_id", playerID);
-                stringStringMap.put("game_id", HomePageActivity.gameID);
+                Map<String, String> params = new HashMap<>();
+                params.put("user_id", SharedPref.getString(SpinActivity1.this, SharedPref.ID));
+                params.put("score", score);
+                params.put("player_id", playerID);
+                params.put("game_id", HomePageActivity.gameID);
 
-                return stringStringMap;
+                return params;
             }
 
             @Override
@@ -834,20 +828,20 @@ public class SpinActivity1 extends AppCompatActivity {
                         String message=jsonObject.getString("message");
                         String code=jsonObject.getString("code");
                         if (code.equalsIgnoreCase("200")){
-                            SharedPreferences.Editor editor11 = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE).edit();
-                            editor11.putInt("myTarget", 0);
-                            editor11.putInt("myScore", 0);
-                            editor11.putInt("myballs", 0);
-                            editor11.commit();
-                            Toast.makeText(this,""+message,Toast.LENGTH_SHORT).show();
+                            SharedPreferences.Editor editor = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE).edit();
+                            editor.putInt("myTarget", 0);
+                            editor.putInt("myScore", 0);
+                            editor.putInt("myballs", 0);
+                            editor.commit();
+                            Toast.makeText(this,message,Toast.LENGTH_SHORT).show();
 
                         }else if (code.equalsIgnoreCase("400")){
-                            SharedPreferences.Editor editor11 = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE).edit();
-                            editor11.putInt("myTarget", 0);
-                            editor11.putInt("myScore", 0);
-                            editor11.putInt("myballs", 0);
-                            editor11.commit();
-                            Toasty.error(this,""+message).show();
+                            SharedPreferences.Editor editor = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE).edit();
+                            editor.putInt("myTarget", 0);
+                            editor.putInt("myScore", 0);
+                            editor.putInt("myballs", 0);
+                            editor.commit();
+                            Toasty.error(this,message).show();
 
                         }
                         else {
@@ -873,14 +867,14 @@ public class SpinActivity1 extends AppCompatActivity {
                 }) {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
-                Map<String, String> stringStringMap = new HashMap<>();
-                stringStringMap.put("user_id", "" + SharedPref.getString(SpinActivity1.this, SharedPref.ID));
+                Map<String, String> params = new HashMap<>();
+                params.put("user_id", SharedPref.getString(SpinActivity1.this, SharedPref.ID));
 
-                stringStringMap.put("score", "" + myScore );
-                stringStringMap.put("target_Score", "" + myWanted);
-                stringStringMap.put("game_id", HomePageActivity.gameID);
+                params.put("score", "" + myScore );
+                params.put("target_Score", "" + myWanted);
+                params.put("game_id", HomePageActivity.gameID);
                 Log.e("TAG", "getParamsValie: "+myScore+" "+myWanted+" "+HomePageActivity.gameID );
-                return stringStringMap;
+                return params;
             }
 
             @Override
