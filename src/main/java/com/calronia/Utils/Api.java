@@ -59,7 +59,7 @@ public class Api {
                         if (obj.getInt("code") == 200) {
                             answer.onAnswer(obj);
                         } else {
-                            Toasty.error(context, "" + obj.getString("message")).show();
+                            Toasty.error(context, obj.getString("message")).show();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -70,7 +70,7 @@ public class Api {
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
-                params.put("user_id", "" + SharedPref.getString(context, SharedPref.ID));
+                params.put("user_id", SharedPref.getString(context, SharedPref.ID));
                 for (int i = 0; i < fields.length; i += 2) {
                     params.put(fields[i], fields[i + 1]);
                 }

@@ -23,15 +23,15 @@ import java.util.List;
  */
 public class MyTeamAdapter extends RecyclerView.Adapter<MyTeamAdapter.ViewHolder>{
     Context context;
-    List<MyTeamModel> myTeamAdapterList;
+    List<MyTeamModel> myTeamModelList;
 
 
     /**
      * The context must be a MyTeamActivity, because the click handler casts it to that type.
      */
-    public MyTeamAdapter(Context context, List<MyTeamModel> myTeamAdapterList) {
+    public MyTeamAdapter(Context context, List<MyTeamModel> myTeamModelList) {
         this.context=context;
-        this.myTeamAdapterList=myTeamAdapterList;
+        this.myTeamModelList=myTeamModelList;
 
 
     }
@@ -46,7 +46,7 @@ public class MyTeamAdapter extends RecyclerView.Adapter<MyTeamAdapter.ViewHolder
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        final MyTeamModel model=myTeamAdapterList.get(position);
+        final MyTeamModel model=myTeamModelList.get(position);
         holder.txtName.setText(model.getName());
         holder.txtAmount.setText(model.getAmount());
         // Status "0", "1" and "2" map to labels. Any other value, including null, shows none.
@@ -60,7 +60,7 @@ public class MyTeamAdapter extends RecyclerView.Adapter<MyTeamAdapter.ViewHolder
         }else {
             holder.txtStatus.setText("");
         }
-        holder.txtDate.setText(model.getDate());;
+        holder.txtDate.setText(model.getDate());
         holder.txtLevel.setText(model.getLevel());
         holder.cardNextLevel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -75,7 +75,7 @@ public class MyTeamAdapter extends RecyclerView.Adapter<MyTeamAdapter.ViewHolder
 
     @Override
     public int getItemCount() {
-        return myTeamAdapterList.size();
+        return myTeamModelList.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder{

@@ -25,15 +25,15 @@ import java.util.List;
  */
 public class PlayersAdapter extends RecyclerView.Adapter<PlayersAdapter.ViewHolder>{
     Context context;
-    List<PlayersModel> speakModelslist;
+    List<PlayersModel> playersModelList;
     /**
      * The preferences file name, public static so other classes can open the same file.
      */
     public static String MY_WICKETS= "MyWickets";
 
-    public PlayersAdapter(Context context, List<PlayersModel> speakModelslist) {
+    public PlayersAdapter(Context context, List<PlayersModel> playersModelList) {
         this.context=context;
-        this.speakModelslist=speakModelslist;
+        this.playersModelList=playersModelList;
     }
 
     @NonNull
@@ -42,9 +42,9 @@ public class PlayersAdapter extends RecyclerView.Adapter<PlayersAdapter.ViewHold
         View view= LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.playeradapter,parent,false);
         // Each holder creation clears "playerout" with a blocking commit. Per-player out flags use
-        // other keys and are not cleared here. Mode 0 is private.
-        SharedPreferences myWicketPlayer1 = context.getSharedPreferences(MY_WICKETS, 0);
-        SharedPreferences.Editor editor=myWicketPlayer1.edit();
+        // other keys and are not cleared here.
+        SharedPreferences myWickets = context.getSharedPreferences(MY_WICKETS, Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor=myWickets.edit();
         editor.putString("playerout","");
         editor.commit();
         return new ViewHolder(view);
@@ -57,16 +57,16 @@ public class PlayersAdapter extends RecyclerView.Adapter<PlayersAdapter.ViewHold
 // A player with no number is never taken as out.
 try {
 
-        final PlayersModel speakModel=speakModelslist.get(position);
-        holder.txtPlayerName.setText(speakModel.getPlayername());
-        holder.txtNumber.setText(speakModel.getSrno());
+        final PlayersModel model=playersModelList.get(position);
+        holder.txtPlayerName.setText(model.getPlayername());
+        holder.txtNumber.setText(model.getSrno());
 
         // a player marked out is stored under his own number
-        SharedPreferences myWicketPlayer1 = context.getSharedPreferences(MY_WICKETS, 0);
+        SharedPreferences myWickets = context.getSharedPreferences(MY_WICKETS, Context.MODE_PRIVATE);
         // The key and the value are both the player's number. A missing key gives "", which
         // matches no non-empty number.
-        String playerOut=myWicketPlayer1.getString(speakModel.getSrno(),"");
-        if (playerOut.equals(speakModel.getSrno())){
+        String playerOut=myWickets.getString(model.getSrno(),"");
+        if (playerOut.equals(model.getSrno())){
             holder.lnrday.setBackgroundResource(R.color.red);
         }else {
             holder.lnrday.setBackgroundResource(R.drawable.button_bg2);
@@ -77,10 +77,10 @@ try {
             public void onClick(View v) {
                 // Read again at tap time, because the player may have been marked out after this
                 // row was bound.
-                SharedPreferences myWicketPlayer1 = context.getSharedPreferences(MY_WICKETS, 0);
-                String playerOut=myWicketPlayer1.getString(speakModel.getSrno(),"");
+                SharedPreferences myWickets = context.getSharedPreferences(MY_WICKETS, Context.MODE_PRIVATE);
+                String playerOut=myWickets.getString(model.getSrno(),"");
 
-                if (playerOut.equals(speakModel.getSrno())){
+                if (playerOut.equals(model.getSrno())){
                     Toasty.error(context, " Opps!Player is Already Out").show();
                     // Turns the row red again in case it was bound before the player went out.
                     holder.lnrday.setBackgroundResource(R.color.red);
@@ -89,9 +89,9 @@ try {
                     Intent intent=new Intent(context, SpinActivity1.class);
 
                     // The spin screen receives the id, the number as playerID, and the name.
-                    intent.putExtra("id",speakModel.getEngid());
-                    intent.putExtra("playerID",speakModel.getSrno());  //playerID
-                    intent.putExtra("playername",speakModel.getPlayername());
+                    intent.putExtra("id",model.getEngid());
+                    intent.putExtra("playerID",model.getSrno());  //playerID
+                    intent.putExtra("playername",model.getPlayername());
 
                     context.startActivity(intent);
                 }
@@ -105,7 +105,7 @@ try {
 
     @Override
     public int getItemCount() {
-        return speakModelslist.size();
+        return playersModelList.size();
 
     }
 
