@@ -16,8 +16,10 @@ import android.widget.TextView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.calronia.R;
+import com.calronia.Utils.Api;
 
 import org.json.JSONArray;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +41,12 @@ public class MatchTest {
         Context context = RuntimeEnvironment.getApplication();
         match = context.getSharedPreferences(SpinActivity1.MY_PREFS_NAME, Context.MODE_PRIVATE);
         wickets = context.getSharedPreferences(SpinActivity1.MY_WICKETS, Context.MODE_PRIVATE);
+    }
+
+    // A score still on its way would be answered on the next test's screens.
+    @After
+    public void tearDown() {
+        Api.queue(RuntimeEnvironment.getApplication()).cancelAll(request -> true);
     }
 
     /** The spin screen of the player in the given row of Home. */
